@@ -44,7 +44,7 @@ public class StartUpActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Loads the layout for this activity
-		setContentView(R.layout.notification_action);
+		setContentView(R.layout.layout_splash_activity);
 
 		// Later launches in the same process go straight to AppActivity with no delay.
 		if (mIsAppStarted) {
@@ -60,6 +60,7 @@ public class StartUpActivity extends Activity {
 				@Override
 				public void run() {
 					mDelayInitHandler.sendEmptyMessage(0);
+					initTimer.cancel();
 				}
 			}, 500);
 		}

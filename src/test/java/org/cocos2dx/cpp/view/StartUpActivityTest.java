@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.tdc.adservice.R;
+
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -41,6 +43,7 @@ public class StartUpActivityTest {
 
 		StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class, launch)
 				.setup().get();
+		assertNotNull("splash layout not shown", activity.findViewById(R.id.imageView));
 		assertEquals(0x1706, activity.getWindow().getDecorView().getSystemUiVisibility());
 
 		long deadline = SystemClock.uptimeMillis() + 5000;
