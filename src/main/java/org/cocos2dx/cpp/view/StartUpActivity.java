@@ -77,7 +77,7 @@ public class StartUpActivity extends Activity {
 
 	protected void hideVirtualButton() {
 		// SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				// Read the system UI flags by reflection and apply immersive
 				// full-screen mode to the decor view.
